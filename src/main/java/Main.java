@@ -1,0 +1,63 @@
+import java.util.ArrayList;
+import java.util.Collections;
+
+import processing.core.PApplet;
+
+public class Main extends PApplet {
+
+    ArrayList<Ground> ground;
+    Player1 p1;
+    float counter;
+
+    @Override
+    public void settings() {
+        size(600, 600);
+    }
+
+    @Override
+    public void setup() {
+        ground = new ArrayList<Ground>();
+        // Must be set before the first draw, since Player1 draws and reads keys through it.
+        Player.setPApplet(this);
+        p1 = new Player1((float) 75, (float) 20, (float) 0, (float) 0);
+
+        Ground g1 = new Ground((float) 50, (float) 50, (float) 250, (float) 100);
+        Ground g2 = new Ground((float) 250, (float) 225, (float) 550, (float) 50);
+        Ground g3 = new Ground((float) 50, (float) 200, (float) 275, (float) 325);
+        Ground g4 = new Ground((float) 200, (float) 500, (float) 450, (float) 300);
+
+        // Setup runs before draw, so every segment can draw itself on the first frame.
+        Ground.setPApplet(this);
+        Collections.addAll(ground, g1, g2, g3, g4);
+    }
+
+    @Override
+    public void draw() {
+        this.counter = (float) (this.counter - 0.2);
+        background(0);
+        for (Ground ground : ground) {
+            ground.show();
+        }
+        // Move and draw first; the ground response then changes speed and forces for the next
+        // frame.
+        p1.act();
+        p1.onGround(ground);
+    }
+
+    @Override
+    public void keyReleased() {
+        // r restores the start state, s stops draw from running, d starts it again.
+        if (key == 'r') {
+            p1.reset();
+        } else if (key == 's') {
+            this.noLoop();
+        } else if (key == 'd') {
+            this.loop();
+        }
+    }
+
+    public static void main(String[] args) {
+        PApplet.main("Main");
+    }
+
+}
