@@ -128,7 +128,7 @@ public class Player1 extends Player {
         // Part of gravity along the slope, then split into x and y.
         float acceleration = g * sin(inclineAngle);
         xF = acceleration * cos(inclineAngle) * mass;
-        yA = acceleration * sin(inclineAngle) * mass;
+        yF = acceleration * sin(inclineAngle) * mass;
     }
 
 }
