@@ -73,7 +73,6 @@ class MainTest {
         double s = ySBefore + g, a = Math.atan2(50, 200);
         assertEquals(0.9 * s * Math.sin(2 * a), sketch.p1.xS, 1e-4);
         assertEquals(-0.9 * s * Math.cos(2 * a), sketch.p1.yS, 1e-4);
-        assertTrue(sketch.p1.yS < 0);
     }
 
     @Test

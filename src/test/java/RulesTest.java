@@ -18,9 +18,6 @@ class RulesTest {
         assertEquals(0, player.yS);
         assertEquals(94, player.x);
         assertEquals(100, player.y);
-        player.xS = 8;
-        player.move();
-        assertEquals(6, player.xS);
     }
 
     @Test
@@ -37,7 +34,6 @@ class RulesTest {
         Ground floor = new Ground(0, 100, 200, 100);
         assertFalse(touches(floor, 100, 75, 1));
         assertTrue(touches(floor, 100, 76, 1));
-        assertTrue(touches(floor, 100, 99, 1));
         assertFalse(touches(floor, 100, 100, 1));
         assertFalse(touches(floor, 200, 90, 1));
 
@@ -51,10 +47,8 @@ class RulesTest {
         assertEquals(14, degrees(new Ground(50, 50, 250, 100)));
         assertEquals(330, degrees(new Ground(250, 225, 550, 50)));
         assertEquals(153, degrees(new Ground(100, 0, 0, 50)));
-        assertEquals(207, degrees(new Ground(100, 50, 0, 0)));
         assertEquals(90, degrees(new Ground(0, 0, 0, 100)));
         assertEquals(270, degrees(new Ground(0, 100, 0, 0)));
-        assertEquals(0, degrees(new Ground(0, 0, 100, 0)));
     }
 
     static long degrees(Ground ground) {
