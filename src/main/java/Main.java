@@ -19,12 +19,12 @@ public class Main extends PApplet {
         ground = new ArrayList<Ground>();
         // Must be set before the first draw, since Player1 draws and reads keys through it.
         Player.setPApplet(this);
-        p1 = new Player1((float) 75, (float) 20, (float) 0, (float) 0);
+        p1 = new Player1(75, 20, 0, 0);
 
-        Ground g1 = new Ground((float) 50, (float) 50, (float) 250, (float) 100);
-        Ground g2 = new Ground((float) 250, (float) 225, (float) 550, (float) 50);
-        Ground g3 = new Ground((float) 50, (float) 200, (float) 275, (float) 325);
-        Ground g4 = new Ground((float) 200, (float) 500, (float) 450, (float) 300);
+        Ground g1 = new Ground(50, 50, 250, 100);
+        Ground g2 = new Ground(250, 225, 550, 50);
+        Ground g3 = new Ground(50, 200, 275, 325);
+        Ground g4 = new Ground(200, 500, 450, 300);
 
         // Setup runs before draw, so every segment can draw itself on the first frame.
         Ground.setPApplet(this);
@@ -33,7 +33,7 @@ public class Main extends PApplet {
 
     @Override
     public void draw() {
-        this.counter = (float) (this.counter - 0.2);
+        this.counter -= 0.2;
         background(0);
         for (Ground ground : ground) {
             ground.show();
