@@ -5,7 +5,7 @@ import processing.core.PApplet;
 
 public class Main extends PApplet {
 
-    ArrayList<Ground> ground;
+    ArrayList<Ground> grounds;
     Player1 p1;
     float counter;
 
@@ -16,7 +16,7 @@ public class Main extends PApplet {
 
     @Override
     public void setup() {
-        ground = new ArrayList<Ground>();
+        grounds = new ArrayList<Ground>();
         // Must be set before the first draw, since Player1 draws and reads keys through it.
         Player.setPApplet(this);
         p1 = new Player1(75, 20, 0, 0);
@@ -28,20 +28,20 @@ public class Main extends PApplet {
 
         // Setup runs before draw, so every segment can draw itself on the first frame.
         Ground.setPApplet(this);
-        Collections.addAll(ground, g1, g2, g3, g4);
+        Collections.addAll(grounds, g1, g2, g3, g4);
     }
 
     @Override
     public void draw() {
         this.counter -= 0.2;
         background(0);
-        for (Ground ground : ground) {
+        for (Ground ground : grounds) {
             ground.show();
         }
         // Move and draw first; the ground response then changes speed and forces for the next
         // frame.
         p1.act();
-        p1.onGround(ground);
+        p1.onGround(grounds);
     }
 
     @Override

@@ -78,8 +78,8 @@ class MainTest {
     @Test
     void contactAfterBounceRollsAlongTheSlope() {
         Main sketch = bounced();
-        sketch.p1.onGround(sketch.ground);
-        float incline = sketch.ground.get(0).inclineAngle;
+        sketch.p1.onGround(sketch.grounds);
+        float incline = sketch.grounds.get(0).inclineAngle;
         double along = g * Math.sin(incline);
         assertEquals(2 * Math.PI - incline, sketch.p1.driveAngle, 1e-5);
         assertEquals(along * Math.cos(incline), sketch.p1.xF, 1e-6);
@@ -89,7 +89,7 @@ class MainTest {
     @Test
     void arrowKeysDriveOnGroundOnly() {
         Main sketch = bounced();
-        sketch.p1.onGround(sketch.ground);
+        sketch.p1.onGround(sketch.grounds);
         sketch.keyPressed = true;
         sketch.key = PApplet.CODED;
         sketch.keyCode = PApplet.RIGHT;
