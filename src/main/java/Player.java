@@ -21,7 +21,7 @@ public class Player {
     protected float yS; //same as xS, but for y-axis 
     protected float xA; //acceleration (speed is influenced by acceleration)
     protected float yA; //same as xA, but as for the y-axis 
-    protected float diameter = (float) 40;
+    protected float diameter = 40;
 
     /**
      * Start position and speed, restored by reset.

@@ -33,15 +33,15 @@ public class Player1 extends Player {
                     yS += mag * sin(this.driveAngle);
                 }
                 // Speeds are truncated to two decimals for printing.
-                System.out.println(("xS: " + ((int) (xS * 100)) / (double) 100) + ", yS: " + ((int) (yS * 100)) / (double) 100);
+                System.out.println("xS: " + (int) (xS * 100) / 100.0 + ", yS: " + (int) (yS * 100) / 100.0);
             }
         }
     }
 
     public void move() {
         // Forces below 0.098 give no acceleration.
-        this.xA = (tooSmall(xF / mass));
-        this.yA = (tooSmall(yF / mass));
+        this.xA = tooSmall(xF / mass);
+        this.yA = tooSmall(yF / mass);
 
         float tempxS = tooSmall(this.xS + this.xA);
         float tempyS = tooSmall(this.yS + this.yA);
@@ -50,12 +50,12 @@ public class Player1 extends Player {
             this.xS = 0;
         }else {
             // Caps the speed magnitude at 6 and keeps the sign. Example: -8 becomes -6.
-            this.xS = (Math.min(6, Math.abs(tempxS)) * tempxS / Math.abs(tempxS));
+            this.xS = Math.min(6, Math.abs(tempxS)) * tempxS / Math.abs(tempxS);
         }
         if(tempyS == 0) {
             this.yS = 0;        
         }else {
-            this.yS = (Math.min(6, Math.abs(tempyS)) * tempyS / Math.abs(tempyS));
+            this.yS = Math.min(6, Math.abs(tempyS)) * tempyS / Math.abs(tempyS);
         }
 
         this.x += this.xS;
