@@ -8,7 +8,7 @@ public class Ground {
      * them, so they stay within float precision.
      */
     private static final float PI = 3.1415927f;
-    private static final double degreesToRadians = 0.01745329238474369;
+    private static final double degreesToRadians = 0.017453292f;
     private static final double radiansToDegrees = 57.295776f;
     /**
      * Shared by every segment; setPApplet must run before show is first called.
@@ -109,9 +109,7 @@ public class Ground {
 
         // Rounds to a thousandth of a degree. Example: 0.245 rad becomes 14036 before dividing by
         // 1000.
-        double restricter = 1000 * angle * radiansToDegrees;
-
-        return (float) (Math.round(restricter) / 1000.0 * degreesToRadians);
+        return (float) (Math.round(1000 * angle * radiansToDegrees) / 1000.0 * degreesToRadians);
     }
 
     private float arctan(float val) {
