@@ -36,8 +36,8 @@ public class Player {
      */
     protected float yF = g;
 
-    //angle towards which the character drives, in radians
     protected boolean onGround;
+    //angle towards which the character drives, in radians
     protected float driveAngle = 0;
 
     public Player(float x_p, float y_p, float xs_p, float ys_p) {
