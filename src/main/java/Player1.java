@@ -39,9 +39,8 @@ public class Player1 extends Player {
     }
 
     public void move() {
-        // Forces below 0.098 give no acceleration.
-        this.xA = tooSmall(xF / mass);
-        this.yA = tooSmall(yF / mass);
+        this.xA = xF / mass;
+        this.yA = yF / mass;
 
         float tempxS = tooSmall(this.xS + this.xA);
         float tempyS = tooSmall(this.yS + this.yA);

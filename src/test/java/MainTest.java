@@ -84,6 +84,11 @@ class MainTest {
         assertEquals(2 * Math.PI - incline, sketch.p1.driveAngle, 1e-5);
         assertEquals(along * Math.cos(incline), sketch.p1.xF, 1e-6);
         assertEquals(along * Math.sin(incline), sketch.p1.yF, 1e-6);
+        // The next move adds the slope's push to the speeds.
+        float xS = sketch.p1.xS, yS = sketch.p1.yS;
+        sketch.p1.move();
+        assertEquals(xS + along * Math.cos(incline), sketch.p1.xS, 1e-6);
+        assertEquals(yS + along * Math.sin(incline), sketch.p1.yS, 1e-6);
     }
 
     @Test
